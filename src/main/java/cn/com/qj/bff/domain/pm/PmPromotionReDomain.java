@@ -1,0 +1,4 @@
+package cn.com.qj.bff.domain.pm;
+
+public class PmPromotionReDomain extends PmPromotionDomain {
+}

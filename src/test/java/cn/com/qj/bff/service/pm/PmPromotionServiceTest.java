@@ -50,11 +50,11 @@ public class PmPromotionServiceTest {
 		saved("edit");
 		PmPromotionDomain changes = new PmPromotionDomain();
 		changes.setPromotionCode("edit");
-		changes.setPromotionName("edited");
+		changes.setPromotionName("50% & more");
 		assertTrue(pmPromotionService.updatePromotion(changes).isSuccess());
 		assertTrue(pmPromotionService.updatePromotionStr(changes).isSuccess());
 		assertTrue(pmPromotionService.updatePromotionRangelist(changes).isSuccess());
-		assertEquals("edited", pmPromotionService.getPromotionByCode("t", "edit").getPromotionName());
+		assertEquals("50% & more", pmPromotionService.getPromotionByCode("t", "edit").getPromotionName());
 	}
 
 	@Test

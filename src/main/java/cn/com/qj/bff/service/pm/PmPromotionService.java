@@ -151,8 +151,8 @@ public class PmPromotionService extends PmPromotionEngineService {
 		pmap.putParamToJson("pmSkuBean", pmSkuBean);
 		pmap.putParamToJson("skuBeanList", skuBeanList);
 		logger.info(".queryPromotionPmBySkuReSkuList.PmSkuBean",pmSkuBean.getChannelCode());
-		List<String> collect = skuBeanList.stream().map(p -> p.getSkuCode()).collect(Collectors.toList());
-		logger.info(".queryPromotionPmBySkuReSkuList.skuBeanList",JsonUtil.buildNormalBinder().toJson(collect));
+		List<String> skuCodeList = skuBeanList.stream().map(p -> p.getSkuCode()).collect(Collectors.toList());
+		logger.info(".queryPromotionPmBySkuReSkuList.skuBeanList",JsonUtil.buildNormalBinder().toJson(skuCodeList));
 		List<SkuBean> rsSkuBeanList = htmlIBaseService.getForList(pmap, SkuBean.class);
 		logger.info(".queryPromotionPmBySkuReSkuList.rsSkuBeanList",JsonUtil.buildNormalBinder().toJson(rsSkuBeanList));
 		return rsSkuBeanList;

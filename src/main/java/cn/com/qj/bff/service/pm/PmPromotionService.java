@@ -178,7 +178,7 @@ public class PmPromotionService extends PmPromotionEngineService {
 		PostParamMap<String,Object> pmap = new PostParamMap("pm.PmPromotion.queryPromotionSoBySku");
 		pmap.putParamToJson("skuBean", skuBean);
 		return htmlIBaseService.getForList(pmap,PmPromotionInDomain.class);
-	};
+	}
 
 	/**
 	 * 查询sku 参加的容器活动

@@ -1,4 +1,4 @@
-// Stand-in for the ESB and the pm service behind it: promotions kept in memory, api codes answered by the rules of DESIGN.md.
+// Stand-in for the ESB and the pm service behind it: promotions kept in memory, each pm api code answered.
 package esb;
 
 import com.fasterxml.jackson.databind.JsonNode;
